@@ -61,6 +61,7 @@ public class ProjectConnectionFactory
         public void onRemoteNetworkEvent(
             EZSourceConnectionStateEvent e)
         {
+            dispatchStateEvent(e) ;
         }
     }
     

@@ -1,6 +1,7 @@
 package com.ez.ezsource.connection.zkbridge.project;
 
 import com.ez.ezdao.impl.Lifecycle;
+import com.ez.ezsource.connection.zkbridge.ProjectConnectionConfiguration;
 import com.ez.ezsource.connection.zkbridge.SessionInfo;
 import com.ez.keeper.client.ZkEventListenerAdapter;
 import com.ez.keeper.client.ZkNodeEvent;
@@ -27,6 +28,7 @@ public class ZkProjectConnectionFactoryImpl implements ZkProjectConnectionFactor
 	private final ZkSessionFactory sessionFactory;
 	private final UUID             environmentId;
 	private final SessionInfo      si;
+	private final boolean          sessionMapping;
 	
 	private ZkSession session;
 	private Future<ZkResult> sessionMappingCheck;
@@ -49,6 +51,8 @@ public class ZkProjectConnectionFactoryImpl implements ZkProjectConnectionFactor
 		if(si == null) throw new IllegalArgumentException("sessionInfo");
 		environmentId = (UUID) conf.getProperty("environmentId");
 		if(environmentId == null) throw new IllegalArgumentException("environmentId");
+		sessionMapping = conf.getBoolean(ProjectConnectionConfiguration.ENABLE_SESSION_ENTITY_MAPPING,
+				ProjectConnectionConfiguration.ENABLE_SESSION_ENTITY_MAPPING_DEFAULT_VALUE);
 	}
 
 	// =================================================================================================================
@@ -88,7 +92,7 @@ public class ZkProjectConnectionFactoryImpl implements ZkProjectConnectionFactor
 		}
 		
 		// we got a session
-		if(si != null) {
+		if(si != null && sessionMapping) {
 			initializeSessionMapping();
 		}
 		
