@@ -79,9 +79,9 @@ public class ProjectConnectionFactoryTest
 
     static BaseConfiguration conf()
     {
+        UUID payrollDb = UUID.fromString("a6b1e0f4-2c3d-4e5f-8a9b-0c1d2e3f4a5b") ;
         DatabaseService databases = new DatabaseService() ;
-        databases.getEntities().put(UUID.fromString("a6b1e0f4-2c3d-4e5f-8a9b-0c1d2e3f4a5b"),
-            new DatabaseInfo(UUID.fromString("a6b1e0f4-2c3d-4e5f-8a9b-0c1d2e3f4a5b"), "PAYDB")) ;
+        databases.getEntities().put(payrollDb, new DatabaseInfo(payrollDb, "PAYDB")) ;
 
         BaseConfiguration conf = new BaseConfiguration() ;
         conf.setProperty("environmentId", UUID.randomUUID().toString()) ;
