@@ -605,7 +605,7 @@ public class ProjectConnectionFactory
     void dispatchStateEvent(EZSourceConnectionStateEvent e)
     {
         EZSourceRemoteConnectionListener[] ls = new EZSourceRemoteConnectionListener[0] ;
-        synchronized (this.stateGuard)
+        synchronized (this.remoteListeners)
         {
             ls = this.remoteListeners.toArray(ls) ;
         }

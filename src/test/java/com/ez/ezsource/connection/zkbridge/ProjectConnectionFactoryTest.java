@@ -30,6 +30,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
@@ -178,6 +179,10 @@ public class ProjectConnectionFactoryTest
         assertEquals(7, json.getJsonObject("application").getInt("id")) ;
         assertEquals("tests", json.getJsonObject("application").getString("name")) ;
         assertEquals(environmentId, json.getJsonObject("ext").getJsonArray("environments").getString(0)) ;
+        JsonObject ext = Json.createReader(new StringReader(JsonTemplate.getSessionNodePayload(UUID.fromString(environmentId),
+            (SessionInfo)conf.getProperty("sessionInfo"), Map.of("k", "v")))).readObject().getJsonObject("ext") ;
+        assertEquals(environmentId, ext.getJsonArray("environments").getString(0)) ;
+        assertEquals("v", ext.getJsonObject("debug_info").getString("k")) ;
 
         zk.delete(node, -1) ;
         assertTrue(waitFor(() -> exists(node), 10000)) ;

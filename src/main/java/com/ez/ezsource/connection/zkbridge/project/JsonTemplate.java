@@ -3,10 +3,9 @@ package com.ez.ezsource.connection.zkbridge.project;
 import com.ez.ezsource.connection.zkbridge.SessionInfo;
 import com.ez.json.tools.binding.JsonGenerator;
 
-import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -21,8 +20,8 @@ public class JsonTemplate {
 	
 	public static final String SESSION_MAPPING_NODE = "/ez/ad/session/session-%s";
 	
-	public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("dd/MM/yyyy");
-	public static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("HH:mm:ss");
+	public static final DateTimeFormatter DATE_FORMAT = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+	public static final DateTimeFormatter TIME_FORMAT = DateTimeFormatter.ofPattern("HH:mm:ss");
 
 	
 	
@@ -32,7 +31,7 @@ public class JsonTemplate {
 	
 	public static String getSessionNodePayload(final UUID environmentId, final SessionInfo si, final Map<String, String> debugInfo) {
 		String json = null;
-		final Date date = Calendar.getInstance().getTime();
+		final LocalDateTime date = LocalDateTime.now();
 		
 		final Map<String, Object> data = new HashMap<String, Object>() {{
 			put("formatVersion", "1.0");
@@ -60,9 +59,7 @@ public class JsonTemplate {
 			}});
 		}});
 		if(debugInfo != null && debugInfo.size() > 0) {
-			data.put("ext", new HashMap<String, Object>() {{
-				put("debug_info", new HashMap<String, Object>() {{ putAll(debugInfo); }});
-			}});
+			((Map<String, Object>) data.get("ext")).put("debug_info", new HashMap<String, Object>() {{ putAll(debugInfo); }});
 		}
 		
 		try {

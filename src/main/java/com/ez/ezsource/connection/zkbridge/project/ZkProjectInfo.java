@@ -402,7 +402,10 @@ public class ZkProjectInfo {
 				return false;
 		} else if (!lastBuild.equals(other.lastBuild))
 			return false;
-		if (metadataJson != other.metadataJson)
+		if (metadataJson == null) {
+			if (other.metadataJson != null)
+				return false;
+		} else if (!metadataJson.equals(other.metadataJson))
 			return false;
 		return true;
 	}

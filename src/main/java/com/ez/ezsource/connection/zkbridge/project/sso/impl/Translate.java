@@ -70,10 +70,10 @@ public class Translate {
         var info = new ZkProjectInfo(
             id, 
             jo.isNull("name") ? null : jo.getString("name"), 
-            jo.isNull("path") ? null : jo.getString("path"), 
+            jo.get("path") == null || jo.isNull("path") ? null : jo.getString("path"), 
             dbid,
-            jo.isNull("dbName") ? null : jo.getString("dbName"), 
-            jo.isNull("dbSchema") ? null : jo.getString("dbSchema"),
+            jo.get("dbName") == null || jo.isNull("dbName") ? null : jo.getString("dbName"), 
+            jo.get("dbSchema") == null || jo.isNull("dbSchema") ? null : jo.getString("dbSchema"),
             useBRD, useCross.booleanValue()
         );
         Long pjType = 0L;

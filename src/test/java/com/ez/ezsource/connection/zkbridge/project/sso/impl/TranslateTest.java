@@ -28,12 +28,13 @@ public class TranslateTest
 			+ " 'modified': {'date': '2026-11-30'}},"
 			+ "{'uid': 'not-a-uuid', 'name': 'BROKEN', 'path': null, 'dbId': null, 'dbName': null, 'dbSchema': null},"
 			+ "{'uid': '8d2e4b61-1f7a-4a3c-b2d9-5e6f7a8b9c0d', 'name': 'PLAIN', 'path': null, 'dbId': null, "
-			+ " 'dbName': null, 'dbSchema': null}"
+			+ " 'dbName': null, 'dbSchema': null},"
+			+ "{'uid': 'c1d2e3f4-a5b6-4c7d-8e9f-0a1b2c3d4e5f', 'name': 'BARE'}"
 			+ "]").replace('\'', '"');
 
 		List<ZkProjectInfo> l = Translate.dataToJSON(Json.createReader(new StringReader(json)).readArray());
 
-		assertEquals(2, l.size());
+		assertEquals(3, l.size());
 		ZkProjectInfo p = l.get(0);
 		assertEquals(UUID.fromString("3f1c8a52-6a0e-4c1b-9a57-2d8e4f0b7a11"), p.getId());
 		assertEquals("PAYROLL", p.getName());
@@ -53,6 +54,7 @@ public class TranslateTest
 		assertEquals(Long.valueOf(0), plain.getProjectType());
 		assertNull(plain.getMetadataJson());
 		assertEquals("", plain.getLastBuild());
+		assertNull(l.get(2).getlocalPath());
 	}
 
 	// -----------------------------------------------------------------------------------------------------------------
