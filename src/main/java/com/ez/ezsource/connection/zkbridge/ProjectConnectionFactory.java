@@ -280,7 +280,7 @@ public class ProjectConnectionFactory
             }
             else
             {
-                Long waitForConnTimeout = this.conf.getLong("factoryShutdownConnectionWaitInterval", 20000l) ;
+                long waitForConnTimeout = this.conf.getLong("factoryShutdownConnectionWaitInterval", 20000L) ;
 
                 L.warn("Still active connections, maybe release() not called for them.") ;
                 L.info("Notifying active connections to close...") ;
@@ -309,7 +309,7 @@ public class ProjectConnectionFactory
                     @Override
                     public void run()
                     {
-                        ProjectConnectionFactory.this.lateUnitialize() ;
+                        ProjectConnectionFactory.this.lateUninitialize() ;
                     }
                 }, waitForConnTimeout) ;
             }
@@ -508,7 +508,7 @@ public class ProjectConnectionFactory
         }
     }
 
-    private synchronized void lateUnitialize()
+    private synchronized void lateUninitialize()
     {
         synchronized (this.stateGuard)
         {
