@@ -47,9 +47,9 @@ public class ZkProjectConnectionFactoryImpl implements ZkProjectConnectionFactor
 			throw new IllegalArgumentException("configuration");
 		}
 		this.sessionFactory = sessionFactory;
-		si = (SessionInfo) conf.getProperty("sessionInfo");
+		si = (SessionInfo) conf.getProperty(ProjectConnectionConfiguration.SESSION_INFO);
 		if(si == null) throw new IllegalArgumentException("sessionInfo");
-		environmentId = (UUID) conf.getProperty("environmentId");
+		environmentId = (UUID) conf.getProperty(ProjectConnectionConfiguration.ENVIRONMENT_ID);
 		if(environmentId == null) throw new IllegalArgumentException("environmentId");
 		sessionMapping = conf.getBoolean(ProjectConnectionConfiguration.ENABLE_SESSION_ENTITY_MAPPING,
 				ProjectConnectionConfiguration.ENABLE_SESSION_ENTITY_MAPPING_DEFAULT_VALUE);
