@@ -24,11 +24,10 @@ public class Translate {
     private static final Logger L = LoggerFactory.getLogger(Translate.class);
 
     public static List<ZkProjectInfo> dataToJSON(JsonArray array) {
-        List<ZkProjectInfo> lst = null;
         if(array == null)
             return null;
         
-        lst = new ArrayList<ZkProjectInfo>();
+        List<ZkProjectInfo> lst = new ArrayList<ZkProjectInfo>();
         for(int i=0; i<array.size(); i++) {
             JsonObject jo = array.getJsonObject(i);
             ZkProjectInfo je = null; 
@@ -36,8 +35,7 @@ public class Translate {
                  je = toEntry(jo);
             }
             catch(Exception e) {
-                L.error("error getting data for project entry: {}", jo.toString(), e);
-                je = null;
+                L.error("error getting data for project entry: {}", jo, e);
             }
             if(je != null)
                 lst.add(je);
@@ -65,16 +63,16 @@ public class Translate {
             L.error("error getting dbid!", e); 
         }
         boolean useBRD = jo.getBoolean("useBRD", false);
-        Boolean useCross = jo.getBoolean("useCROSS", false);
-        Boolean onMainfr = jo.getBoolean("onMainfr", true);
-        var info = new ZkProjectInfo(
+        boolean useCross = jo.getBoolean("useCROSS", false);
+        boolean onMainfr = jo.getBoolean("onMainfr", true);
+        ZkProjectInfo info = new ZkProjectInfo(
             id, 
             jo.isNull("name") ? null : jo.getString("name"), 
             jo.get("path") == null || jo.isNull("path") ? null : jo.getString("path"), 
             dbid,
             jo.get("dbName") == null || jo.isNull("dbName") ? null : jo.getString("dbName"), 
             jo.get("dbSchema") == null || jo.isNull("dbSchema") ? null : jo.getString("dbSchema"),
-            useBRD, useCross.booleanValue()
+            useBRD, useCross
         );
         Long pjType = 0L;
         String pjStrType = (jo.get("prjType") != null && !jo.isNull("prjType") ? jo.getString("prjType") : null);
