@@ -27,7 +27,7 @@ public class Proxies {
     }
 
     private static void handle(InvocationTargetException te) {
-        if (L.isDebugEnabled()) {
+        if (L.isTraceEnabled()) {
             L.trace("Invocation failed.", te);
         }
         Throwable t = te.getTargetException();
