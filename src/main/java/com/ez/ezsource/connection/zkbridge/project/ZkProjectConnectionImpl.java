@@ -114,8 +114,7 @@ public class ZkProjectConnectionImpl implements ZkProjectConnection, Lifecycle {
 	// =================================================================================================================
 	@Override
     public ZkProjectInfo getProject(final String name){
-		HashMap<String, ZkProjectInfo> projects = getAllProjects();
-		return projects.get(name);
+		return getAllProjects().get(name);
     }
 
 	// =================================================================================================================
@@ -123,8 +122,7 @@ public class ZkProjectConnectionImpl implements ZkProjectConnection, Lifecycle {
     public ZkProjectInfo getProject(final UUID id) {
 		ZkProjectInfo pi = null;
 		final Map<String, ZkProjectInfo> m = getAllProjects();
-		for(String name : m.keySet()) {
-			ZkProjectInfo p = m.get(name);
+		for(ZkProjectInfo p : m.values()) {
 			if(p.getId().equals(id)) {
 				pi = p;
 				break;
