@@ -40,12 +40,7 @@ class SqlQueries
     } ;
 
     public static final HashMap<String, String> DB2_ZOS_FRAGMENTS =
-        new HashMap<String, String>(DB2_FRAGMENTS)
-        {
-            {
-                this.putAll(DB2_FRAGMENTS) ;
-            }
-        } ;
+        new HashMap<String, String>(DB2_FRAGMENTS) ;
 
     public static final HashMap<String, String> SQL_SERVER_QUERIES = new HashMap<String, String>()
     {
