@@ -57,10 +57,10 @@ public class JsonTemplate {
 			put("environments", new ArrayList<String>() {{
 				add(environmentId.toString());
 			}});
+			if(debugInfo != null && debugInfo.size() > 0) {
+				put("debug_info", new HashMap<String, Object>() {{ putAll(debugInfo); }});
+			}
 		}});
-		if(debugInfo != null && debugInfo.size() > 0) {
-			((Map<String, Object>) data.get("ext")).put("debug_info", new HashMap<String, Object>() {{ putAll(debugInfo); }});
-		}
 		
 		try {
 			json = JsonGenerator.toJsonString(data);
